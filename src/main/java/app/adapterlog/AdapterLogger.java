@@ -2,9 +2,9 @@ package app.adapterlog;
 
 import android.util.Log;
 
-import c.d.b.a.a.v.a_2;
-import c.d.b.a.a.v.b_2;
-import c.d.b.a.a.v.c_2;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.renrolin.retouch.removeobject.photo.widget.BaseActivity;
 
@@ -12,9 +12,9 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * Holds no state, so the one shared instance can be handed out wherever a c_2 is expected.
+ * Holds no state, so the one shared instance can be handed out wherever a listener is expected.
  */
-public final class AdapterLogger implements c_2 {
+public final class AdapterLogger implements OnInitializationCompleteListener {
     public static final AdapterLogger instance;
 
     static {
@@ -22,20 +22,20 @@ public final class AdapterLogger implements c_2 {
     }
 
     @Override
-    public final void a(b_2 initializationStatus) {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
         // read but not used
         int defaultFlag = BaseActivity.defaultFlag;
-        Map<String, a_2> adapterStatusMap = initializationStatus.a();
+        Map<String, AdapterStatus> adapterStatusMap = initializationStatus.getAdapterStatusMap();
         Iterator iterator = adapterStatusMap.keySet().iterator();
 
         while (iterator.hasNext()) {
             String adapterClass = (String) iterator.next();
-            a_2 status = (a_2) adapterStatusMap.get(adapterClass);
-            // %d needs status.b() to give an integral value, or String.format throws
+            AdapterStatus status = (AdapterStatus) adapterStatusMap.get(adapterClass);
+            // %d needs status.getLatency() to give an integral value, or String.format throws
             // IllegalFormatConversionException. An empty map logs nothing.
             String msg = String.format("Adapter name: %s, Description: %s, Latency: %d", adapterClass,
-                    status.a(),
-                    status.b());
+                    status.getDescription(),
+                    status.getLatency());
             Log.e("MyApp", msg);
         }
     }

@@ -16,13 +16,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.animation.AnimatorSetCompat;
 import com.google.android.material.textfield.TextInputLayout;
 import com.renrolin.retouch.removeobject.photo.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.ImageEffects;
 
 /**
  * Manages the caption row under a TextInputLayout and switches it between state 0 (no caption), 1
@@ -251,7 +251,7 @@ public final class CaptionHelper {
                 ArrayList<Animator> arraylist = new ArrayList<Animator>();
                 addCaptionAnimators(arraylist, helperTextEnabled, helperView, 2, fromState, toState);
                 addCaptionAnimators(arraylist, errorEnabled, errorView, 1, fromState, toState);
-                ((ImageEffects) null).playTogether(animatorset, arraylist);
+                AnimatorSetCompat.playTogether(animatorset, arraylist);
                 final TextView newCaptionView = getCaptionView(fromState);
                 final TextView finalcapitonview = getCaptionView(toState);
                 animatorset.addListener(new AnimatorListenerAdapter() {
@@ -301,9 +301,7 @@ public final class CaptionHelper {
                 currentState = toState;
             }
             // These layout refreshes run for both the animated and the immediate switch.
-            inputLayout.updateEditTextBackground();
-            inputLayout.updateLabelState(animate, false);
-            inputLayout.updateTextInputBoxState();
+            inputLayout.refreshDrawableState();
         }
     }
 }

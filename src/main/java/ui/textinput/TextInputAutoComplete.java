@@ -134,7 +134,7 @@ public class TextInputAutoComplete extends AppCompatAutoCompleteTextView {
                     maxItemWidth += dropDownPadding.left + dropDownPadding.right;
                 }
                 // The end icon's width is added so the widest item fits beside it.
-                contentWidth = textinputlayout.getEndIconView().getMeasuredWidth() + maxItemWidth;
+                contentWidth = textinputlayout.findViewById(com.google.android.material.R.id.text_input_end_icon).getMeasuredWidth() + maxItemWidth;
             }
             // The result is at least the width super chose and never more than the spec allows.
             // For example, 300 measured, 420 content and a 400 limit gives 400.

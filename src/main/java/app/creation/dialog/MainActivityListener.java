@@ -12,6 +12,14 @@ public final class MainActivityListener
 
     public final SPE_MainActivity activity;
 
+    /**
+     * Keeps the loaded ad on the activity, which destroys it in onDestroy.
+     */
+    public void onNativeAdLoaded(NativeAd nativeAd)
+    {
+        activity.nativeAd = nativeAd;
+    }
+
     public MainActivityListener(SPE_MainActivity spe_mainactivity)
     {
         activity = spe_mainactivity;

@@ -72,7 +72,7 @@ public class CreationAdapter extends RecyclerView.Adapter {
         // Tapping the thumbnail opens the share screen, the same as ShareClickListener does for
         // any position.
         mHolder.creationImage.setOnClickListener(new ShareClickListener(this, position));
-        mHolder.shareButton.setOnClickListener(new ShareButtonClickListener(this, position));
+        mHolder.shareButton.setOnClickListener(new ShareClickListener(this, position));
         mHolder.deleteButton.setOnClickListener(new DeleteClickListener(this, position));
 
         File file;

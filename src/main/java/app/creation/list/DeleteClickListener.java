@@ -28,7 +28,7 @@ public class DeleteClickListener implements View.OnClickListener {
         // YES hands the activity and the position captured at bind time to
         // DeleteImageClickListener. NO uses the activity's own dismiss listener.
         builder.setPositiveButton("YES", new DeleteImageClickListener(activity, position));
-        builder.setNegativeButton("NO", activity.new DismissClickListener());
+        builder.setNegativeButton("NO", activity.new CancelDialogListener());
         builder.show();
     }
 }

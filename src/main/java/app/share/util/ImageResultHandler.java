@@ -106,7 +106,7 @@ public class ImageResultHandler {
                     Log.w(SPE_TouchRetouchActivity.TAG, "bmp w = " + bitmap.getWidth() + ", h = " + bitmap.getHeight());
 
                     // A fixed file name, so each pick overwrites the previous copy.
-                    String tempPath = ImageUtils.getShareFolder() + File.pathSeparator + "share_t.jpg";
+                    String tempPath = ImageUtils.getShareFolder() + File.separator + "share_t.jpg";
                     FileOutputStream fileOutputStream = new FileOutputStream(tempPath);
                     if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
                         Log.w(SPE_TouchRetouchActivity.TAG, "haven't saved");

@@ -2,16 +2,17 @@ package com.renrolin.retouch.removeobject.photo.Activity;
 
 import android.util.Log;
 
-import c.d.b.a.a.a_2;
-import c.d.b.a.a.k;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.advasoft.touchretouch.TouchRetouchLib;
 
 /**
- * Only a() runs TouchRetouchLib.OnRedoSelected() and clears redoPending. b() leaves redoPending
- * set and triggers only a reload check.
+ * Only onAdDismissedFullScreenContent() runs TouchRetouchLib.OnRedoSelected() and clears
+ * redoPending. onAdFailedToShowFullScreenContent() leaves redoPending set and triggers only a
+ * reload check.
  */
-public class RedoAdCallback extends k {
+public class RedoAdCallback extends FullScreenContentCallback {
 
     public final SPE_TouchRetouchActivity.RedoHandler owner;
 
@@ -20,7 +21,7 @@ public class RedoAdCallback extends k {
 
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         owner.interstitialAd = null;
         TouchRetouchLib.OnRedoSelected();
         owner.host.redoPending = false;
@@ -29,14 +30,14 @@ public class RedoAdCallback extends k {
     }
 
     @Override
-    public void b(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         owner.interstitialAd = null;
         SPE_TouchRetouchActivity.reloadInterstitialIfNeeded(owner.this$0);
         Log.e("TAG", "The ad failed to show.");
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         Log.e("TAG", "The ad was shown.");
     }
 

@@ -21,10 +21,11 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.b.a.a.f;
-import c.d.b.a.a.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.renrolin.retouch.removeobject.photo.R;
 
@@ -36,7 +37,7 @@ import app.share.util.AppState;
  * result is shown in gpu_original. Vibrance and RGB use FilterChangeListener, temperature uses
  * TempChangeListener, and the other sliders use ValueChangeListener.
  */
-public class SPE_AdjustActivity extends j implements View.OnClickListener {
+public class SPE_AdjustActivity extends AppCompatActivity implements View.OnClickListener {
     public SeekBar Huebar;
     public SeekBar RGBred;
     public SeekBar RGBgreen;
@@ -101,7 +102,7 @@ public class SPE_AdjustActivity extends j implements View.OnClickListener {
     public int blueValue;
     public int greenValue;
     public FrameLayout adContainer;
-    public h adView;
+    public AdView adView;
     public ColorMatrix hueMatrix;
     public ColorMatrix contrastMatrix;
     public ColorMatrix vibranceMatrix = null;
@@ -294,11 +295,11 @@ public class SPE_AdjustActivity extends j implements View.OnClickListener {
         ColorHelper.tintText(this, R.color.white, this.LightnessText);
         this.VibranceText.setTextColor(this.getResources().getColor(R.color.white));
         this.adContainer = this.findViewById(R.id.adContainerView);
-        this.adView = new h(this);
+        this.adView = new AdView(this);
         this.adView.setAdUnitId(this.getString(R.string.banner_ads));
         this.adContainer.addView(this.adView);
-        c.d.b.a.a.e.a_2 builder = new c.d.b.a.a.e.a_2();
-        c.d.b.a.a.e adRequest = new c.d.b.a.a.e(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
         // Determine the screen width to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -310,12 +311,12 @@ public class SPE_AdjustActivity extends j implements View.OnClickListener {
         // widthPixels / density gives the screen width in dp, truncated to an int. For example,
         // 1080 px at density 3.0 gives 360.
         int adWidth = (int) (widthPixels / density);
-        f adSize =
-                f.a(this, adWidth);
+        AdSize adSize =
+                AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
         // Set the ad size and load the ad.
         adView.setAdSize(adSize);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
     public void onClick(View v) {
@@ -815,11 +816,11 @@ public class SPE_AdjustActivity extends j implements View.OnClickListener {
         if (radians != 0.0F) {
             float cosVal = (float) Math.cos((double) radians);
             float sinVal = (float) Math.sin((double) radians);
-            // Only the blue row and the alpha rows are filled in; the first two rows stay zero.
+            // The standard hue rotation about luminance (0.213, 0.715, 0.072): greys stay grey.
             ColorMatrix temp = new ColorMatrix(new float[]{
-                    0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
-                    0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
-                    -1.046093E9F * cosVal + 0.213F + -0.787F * sinVal, -1.0605717E9F * cosVal + 0.715F + sinVal * 0.715F, cosVal * 0.928F + 0.072F + sinVal * 0.072F, 0.0F, 0.0F,
+                    cosVal * 0.787F + 0.213F + sinVal * -0.213F, cosVal * -0.715F + 0.715F + sinVal * -0.715F, cosVal * -0.072F + 0.072F + sinVal * 0.928F, 0.0F, 0.0F,
+                    cosVal * -0.213F + 0.213F + sinVal * 0.143F, cosVal * 0.285F + 0.715F + sinVal * 0.140F, cosVal * -0.072F + 0.072F + sinVal * -0.283F, 0.0F, 0.0F,
+                    -0.213F * cosVal + 0.213F + -0.787F * sinVal, -0.715F * cosVal + 0.715F + sinVal * 0.715F, cosVal * 0.928F + 0.072F + sinVal * 0.072F, 0.0F, 0.0F,
                     0.0F, 0.0F, 0.0F, 1.0F, 0.0F,
                     0.0F, 0.0F, 0.0F, 0.0F, 1.0F
             });

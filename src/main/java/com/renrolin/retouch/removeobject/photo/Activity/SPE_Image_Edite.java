@@ -25,11 +25,16 @@ import android.widget.SeekBar;
 import app.creation.dialog.EffectAdapter;
 import app.share.util.AppState;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.b.a.a.h;
-import c.d.b.a.a.k;
-import c.d.b.a.a.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.renrolin.retouch.removeobject.photo.R;
 import com.renrolin.retouch.removeobject.photo.Subfile.HorizontalListView;
@@ -41,15 +46,17 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Random;
 
+import ui.ImageEffects;
+
 /**
  * Editor screen for the picture named in AppState.shareText. It applies effects through the
  * thumbnail row and the effect list, opens the adjust screen, and saves a JPEG before opening the
  * share screen. When an interstitial is loaded, it gates both the adjust and save actions.
  */
-public class SPE_Image_Edite extends j implements View.OnClickListener {
+public class SPE_Image_Edite extends AppCompatActivity implements View.OnClickListener {
 
     public ImageView backImage;
-    public h bannerAd;
+    public AdView bannerAd;
     public FrameLayout mainFrame;
     public FrameLayout uriToBitmapLayout;
     public LinearLayout adjustLayout;
@@ -63,7 +70,7 @@ public class SPE_Image_Edite extends j implements View.OnClickListener {
     public HorizontalListView effectList;
 
     public LinearLayout mainStickerLayout;
-    public c.d.b.a.a.x.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Loads only when no ad is held, so a loaded ad is never replaced by a new request.
@@ -80,10 +87,10 @@ public class SPE_Image_Edite extends j implements View.OnClickListener {
      * to gate the adjust and save actions.
      */
     public final void loadInterstitialAd() {
-        c.d.b.a.a.e adRequest = new c.d.b.a.a.e(new c.d.b.a.a.e.a_2());
-        c.d.b.a.a.x.a_2.a(this, getResources().getString(R.string.inter_ads), adRequest, new c.d.b.a.a.x.b_2() {
-            public void a(l loadAdError) {
-                Log.e("SPE_Image_Edite", "OnFailed Error" + loadAdError.b);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getResources().getString(R.string.inter_ads), adRequest, new InterstitialAdLoadCallback() {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.e("SPE_Image_Edite", "OnFailed Error" + loadAdError.getMessage());
                 interstitialAd = null;
                 boolean bool = null== null;
                 if (bool) {
@@ -91,8 +98,8 @@ public class SPE_Image_Edite extends j implements View.OnClickListener {
                 }
             }
 
-            public void b(Object obj) {
-                c.d.b.a.a.x.a_2 interstitialAd = (c.d.b.a.a.x.a_2) obj;
+            public void onAdLoaded(InterstitialAd obj) {
+                InterstitialAd interstitialAd = obj;
                 SPE_Image_Edite.this.interstitialAd = interstitialAd;
                 Log.e("SPE_Image_Edite", "onAdLoaded");
             }
@@ -108,12 +115,12 @@ public class SPE_Image_Edite extends j implements View.OnClickListener {
 
         adContainer = (FrameLayout) findViewById(R.id.adContainerView);
 
-        bannerAd = new h(this);
+        bannerAd = new AdView(this);
         bannerAd.setAdUnitId(this.getString(R.string.banner_ads));
         adContainer.addView(bannerAd);
 
 
-        c.d.b.a.a.e adRequest = new c.d.b.a.a.e(new c.d.b.a.a.e.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -121,9 +128,9 @@ public class SPE_Image_Edite extends j implements View.OnClickListener {
         // the cast truncates 392.7.
         int adWidth = (int) (outMetrics.widthPixels / outMetrics.density);
 
-        c.d.b.a.a.f adSize = c.d.b.a.a.f.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         bannerAd.setAdSize(adSize);
-        bannerAd.a(adRequest);
+        bannerAd.loadAd(adRequest);
 
         this.backImage = (ImageView) findViewById(R.id.back);
         this.backImage.setOnClickListener(new BackClickListener(this));
@@ -216,27 +223,27 @@ public class SPE_Image_Edite extends j implements View.OnClickListener {
         // Each thumbnail gets the same call that its click applies to mainImage in onClick, so the
         // row previews each effect. Keep the two mappings paired when adding or reordering
         // effects. The filter stays on the view when the image is set below.
-        c.d.b.b.a_2.u(this.ef_original);
-        c.d.b.b.a_2.a(this.ef1);
-        c.d.b.b.a_2.l(this.ef2);
-        c.d.b.b.a_2.n(this.ef3);
-        c.d.b.b.a_2.o(this.ef4);
-        c.d.b.b.a_2.p(this.ef5);
-        c.d.b.b.a_2.q(this.ef6);
-        c.d.b.b.a_2.r(this.ef7);
-        c.d.b.b.a_2.s(this.ef8);
-        c.d.b.b.a_2.t(this.ef9);
-        c.d.b.b.a_2.b(this.ef10);
-        c.d.b.b.a_2.c(this.ef11);
-        c.d.b.b.a_2.d(this.ef12);
-        c.d.b.b.a_2.e(this.ef13);
-        c.d.b.b.a_2.f(this.ef14);
-        c.d.b.b.a_2.g(this.ef15);
-        c.d.b.b.a_2.h(this.ef16);
-        c.d.b.b.a_2.i(this.ef17);
-        c.d.b.b.a_2.j(this.ef18);
-        c.d.b.b.a_2.k(this.ef19);
-        c.d.b.b.a_2.m(this.ef20);
+        ImageEffects.applyEffect0(this.ef_original);
+        ImageEffects.applyEffect1(this.ef1);
+        ImageEffects.applyEffect2(this.ef2);
+        ImageEffects.applyEffect3(this.ef3);
+        ImageEffects.applyEffect4(this.ef4);
+        ImageEffects.applyEffect5(this.ef5);
+        ImageEffects.applyEffect6(this.ef6);
+        ImageEffects.applyEffect7(this.ef7);
+        ImageEffects.applyEffect8(this.ef8);
+        ImageEffects.applyEffect9(this.ef9);
+        ImageEffects.applyEffect10(this.ef10);
+        ImageEffects.applyEffect11(this.ef11);
+        ImageEffects.applyEffect12(this.ef12);
+        ImageEffects.applyEffect13(this.ef13);
+        ImageEffects.applyEffect14(this.ef14);
+        ImageEffects.applyEffect15(this.ef15);
+        ImageEffects.applyEffect16(this.ef16);
+        ImageEffects.applyEffect17(this.ef17);
+        ImageEffects.applyEffect18(this.ef18);
+        ImageEffects.applyEffect19(this.ef19);
+        ImageEffects.applyEffect20(this.ef20);
         // ColorMatrixColorFilter takes a 4x5 matrix in row order, so only the diagonal scales are
         // set here, with no offsets: R by 1.1953125, G by 0.671875, B by 0.3984375 and alpha by
         // 0.7265625. A pixel (200, 200, 200, 255) becomes about (239, 134, 80, 185). The same
@@ -447,72 +454,72 @@ public class SPE_Image_Edite extends j implements View.OnClickListener {
         }
 
         /**
-         * Positions map to the same calls as the thumbnails. Position 0 calls u, like ef_original,
+         * Positions map to the same calls as the thumbnails. Position 0 calls applyEffect0, like ef_original,
          * and position N calls whatever efN uses in onCreate.
          */
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             if (position == 0) {
-                c.d.b.b.a_2.u(activity.mainImage);
+                ImageEffects.applyEffect0(activity.mainImage);
             }
             if (position == 1) {
-                c.d.b.b.a_2.a(activity.mainImage);
+                ImageEffects.applyEffect1(activity.mainImage);
             }
             if (position == 2) {
-                c.d.b.b.a_2.l(activity.mainImage);
+                ImageEffects.applyEffect2(activity.mainImage);
             }
             if (position == 3) {
-                c.d.b.b.a_2.n(activity.mainImage);
+                ImageEffects.applyEffect3(activity.mainImage);
             }
             if (position == 4) {
-                c.d.b.b.a_2.o(activity.mainImage);
+                ImageEffects.applyEffect4(activity.mainImage);
             }
             if (position == 5) {
-                c.d.b.b.a_2.p(activity.mainImage);
+                ImageEffects.applyEffect5(activity.mainImage);
             }
             if (position == 6) {
-                c.d.b.b.a_2.q(activity.mainImage);
+                ImageEffects.applyEffect6(activity.mainImage);
             }
             if (position == 7) {
-                c.d.b.b.a_2.r(activity.mainImage);
+                ImageEffects.applyEffect7(activity.mainImage);
             }
             if (position == 8) {
-                c.d.b.b.a_2.s(activity.mainImage);
+                ImageEffects.applyEffect8(activity.mainImage);
             }
             if (position == 9) {
-                c.d.b.b.a_2.t(activity.mainImage);
+                ImageEffects.applyEffect9(activity.mainImage);
             }
             if (position == 10) {
-                c.d.b.b.a_2.b(activity.mainImage);
+                ImageEffects.applyEffect10(activity.mainImage);
             }
             if (position == 11) {
-                c.d.b.b.a_2.c(activity.mainImage);
+                ImageEffects.applyEffect11(activity.mainImage);
             }
             if (position == 12) {
-                c.d.b.b.a_2.d(activity.mainImage);
+                ImageEffects.applyEffect12(activity.mainImage);
             }
             if (position == 13) {
-                c.d.b.b.a_2.e(activity.mainImage);
+                ImageEffects.applyEffect13(activity.mainImage);
             }
             if (position == 14) {
-                c.d.b.b.a_2.f(activity.mainImage);
+                ImageEffects.applyEffect14(activity.mainImage);
             }
             if (position == 15) {
-                c.d.b.b.a_2.g(activity.mainImage);
+                ImageEffects.applyEffect15(activity.mainImage);
             }
             if (position == 16) {
-                c.d.b.b.a_2.h(activity.mainImage);
+                ImageEffects.applyEffect16(activity.mainImage);
             }
             if (position == 17) {
-                c.d.b.b.a_2.i(activity.mainImage);
+                ImageEffects.applyEffect17(activity.mainImage);
             }
             if (position == 18) {
-                c.d.b.b.a_2.j(activity.mainImage);
+                ImageEffects.applyEffect18(activity.mainImage);
             }
             if (position == 19) {
-                c.d.b.b.a_2.k(activity.mainImage);
+                ImageEffects.applyEffect19(activity.mainImage);
             }
             if (position  == 20) {
-                c.d.b.b.a_2.m(activity.mainImage);
+                ImageEffects.applyEffect20(activity.mainImage);
             }
 
         }
@@ -555,14 +562,14 @@ public class SPE_Image_Edite extends j implements View.OnClickListener {
 
 
             case R.id.ll_Adjust: // AdjustActivity
-                 // With an ad held, the capture and navigation run only in a(), after the ad is
-                 // dismissed. a() clears the field first, so a later tap cannot reuse an ad that
-                 // was already shown.
+                 // With an ad held, the capture and navigation run only in
+                 // onAdDismissedFullScreenContent(), after the ad is dismissed. It clears the field
+                 // first, so a later tap cannot reuse an ad that was already shown.
                  if (interstitialAd != null) {
-                    interstitialAd.d(this);
-                    interstitialAd.b(new k() {
+                    interstitialAd.show(this);
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             interstitialAd = null;
                             Bitmap bitmap = captureViewBitmap(uriToBitmapLayout);
                             AppState.thumbnailBitmap = bitmap;
@@ -579,18 +586,19 @@ public class SPE_Image_Edite extends j implements View.OnClickListener {
 
                         // On a failed show, only the ad is reset and reloaded. The adjust screen
                         // is not opened on this tap.
-                        public void b(c.d.b.a.a.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             interstitialAd = null;
                             preloadInterstitialAd(SPE_Image_Edite.this);
                             Log.e("TAG", "The ad failed to show.");
                         }
 
-                        public void c() {
+                        public void onAdShowedFullScreenContent() {
                             Log.e("TAG", "The ad was shown.");
                         }
                     });
                 } else {
-                    // No ad held, so this runs the same steps as a(), without the reload.
+                    // No ad held, so this runs the same steps as onAdDismissedFullScreenContent(),
+                    // without the reload.
                     Bitmap bitmap = captureViewBitmap(uriToBitmapLayout);
                     AppState.thumbnailBitmap = bitmap;
                     startActivityForResult(new  Intent(SPE_Image_Edite.this, SPE_AdjustActivity.class),1);
@@ -602,10 +610,10 @@ public class SPE_Image_Edite extends j implements View.OnClickListener {
 
             case R.id.save:
                 if (interstitialAd != null) {
-                    interstitialAd.d(this);
-                    interstitialAd.b(new k() {
+                    interstitialAd.show(this);
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             interstitialAd = null;
 
                             // Captures mainFrame, not uriToBitmapLayout, so the saved file is what
@@ -622,13 +630,13 @@ public class SPE_Image_Edite extends j implements View.OnClickListener {
                             Log.e("TAG", "The ad was dismissed.");
                         }
 
-                        public void b(c.d.b.a.a.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             interstitialAd = null;
                             preloadInterstitialAd(SPE_Image_Edite.this);
                             Log.e("TAG", "The ad failed to show.");
                         }
 
-                        public void c() {
+                        public void onAdShowedFullScreenContent() {
                             Log.e("TAG", "The ad was shown.");
                         }
                     });
@@ -653,62 +661,62 @@ public class SPE_Image_Edite extends j implements View.OnClickListener {
                 break;
 
             case R.id.ef_original:
-                c.d.b.b.a_2.u(this.mainImage);
+                ImageEffects.applyEffect0(this.mainImage);
                 break;
 
             case R.id.ef1:
-                c.d.b.b.a_2.a(this.mainImage);
+                ImageEffects.applyEffect1(this.mainImage);
                 break;
 
             case R.id.ef2:
-                c.d.b.b.a_2.l(this.mainImage);
+                ImageEffects.applyEffect2(this.mainImage);
                 break;
 
             case R.id.ef3:
-                c.d.b.b.a_2.n(this.mainImage);
+                ImageEffects.applyEffect3(this.mainImage);
                 break;
 
             case R.id.ef4:
-                c.d.b.b.a_2.o(this.mainImage);
+                ImageEffects.applyEffect4(this.mainImage);
                 break;
 
             case R.id.ef5:
-                c.d.b.b.a_2.p(this.mainImage);
+                ImageEffects.applyEffect5(this.mainImage);
                 break;
 
             case R.id.ef6:
-                c.d.b.b.a_2.q(this.mainImage);
+                ImageEffects.applyEffect6(this.mainImage);
                 break;
 
             case R.id.ef7:
-                c.d.b.b.a_2.r(this.mainImage);
+                ImageEffects.applyEffect7(this.mainImage);
                 break;
 
             case R.id.ef8:
-                c.d.b.b.a_2.s(this.mainImage);
+                ImageEffects.applyEffect8(this.mainImage);
                 break;
 
             case R.id.ef9:
-                c.d.b.b.a_2.t(this.mainImage);
+                ImageEffects.applyEffect9(this.mainImage);
                 break;
 
             case R.id.ef10:
-                c.d.b.b.a_2.b(this.mainImage);
+                ImageEffects.applyEffect10(this.mainImage);
                 break;
 
             case R.id.ef11:
-                c.d.b.b.a_2.c(this.mainImage);
+                ImageEffects.applyEffect11(this.mainImage);
                 break;
 
             case R.id.ef12:
-                c.d.b.b.a_2.d(this.mainImage);
+                ImageEffects.applyEffect12(this.mainImage);
                 break;
             case R.id.ef13:
-                c.d.b.b.a_2.e(this.mainImage);
+                ImageEffects.applyEffect13(this.mainImage);
                 break;
 
             case R.id.ef14:
-                c.d.b.b.a_2.f(this.mainImage);
+                ImageEffects.applyEffect14(this.mainImage);
                 break;
 
             // Shows the effect panel and hides the overlay panel, so only one of the two is
@@ -720,22 +728,22 @@ public class SPE_Image_Edite extends j implements View.OnClickListener {
                 break;
 
             case R.id.ef15:
-                c.d.b.b.a_2.g(this.mainImage);
+                ImageEffects.applyEffect15(this.mainImage);
                 break;
             case R.id.ef16:
-                c.d.b.b.a_2.h(this.mainImage);
+                ImageEffects.applyEffect16(this.mainImage);
                 break;
 
             case R.id.ef17:
-                c.d.b.b.a_2.i(this.mainImage);
+                ImageEffects.applyEffect17(this.mainImage);
                 break;
 
             case R.id.ef18:
-                c.d.b.b.a_2.j(this.mainImage);
+                ImageEffects.applyEffect18(this.mainImage);
                 break;
 
             case R.id.ef19:
-                c.d.b.b.a_2.k(this.mainImage);
+                ImageEffects.applyEffect19(this.mainImage);
                 break;
 
             case R.id.ef21:
@@ -747,7 +755,7 @@ public class SPE_Image_Edite extends j implements View.OnClickListener {
                 break;
 
             case R.id.ef20:
-                c.d.b.b.a_2.m(this.mainImage);
+                ImageEffects.applyEffect20(this.mainImage);
                 break;
 
         }

@@ -15,7 +15,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.creation.dialog.AdLoadFailureCallback;
 import app.creation.dialog.AirBlushAdsListener;
@@ -28,29 +31,16 @@ import app.creation.dialog.PremiumAppListener;
 import app.creation.dialog.RateAppListener;
 import app.share.util.AppState;
 
-import b.b.c.g;
-import b.b.c.j;
-
-import c.d.b.a.a.d;
-import c.d.b.a.a.e;
-import c.d.b.a.a.k;
-import c.d.b.a.a.l;
-import c.d.b.a.a.r;
-import c.d.b.a.e.a.a2;
-import c.d.b.a.e.a.bt2;
-import c.d.b.a.e.a.id;
-import c.d.b.a.e.a.j1;
-import c.d.b.a.e.a.j5;
-import c.d.b.a.e.a.k1;
-import c.d.b.a.e.a.m2;
-import c.d.b.a.e.a.mg;
-import c.d.b.a.e.a.q;
-import c.d.b.a.e.a.tt2;
-import c.d.b.a.e.a.us2;
-import c.d.b.a.e.a.wt2;
-import c.d.b.a.e.a.xt2;
-import c.d.b.a.e.a.yt2;
-import c.d.b.a.e.a.z1;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import com.renrolin.retouch.removeobject.photo.R;
 
@@ -62,12 +52,12 @@ import java.util.Arrays;
  * permissions, and sends the three gallery buttons through the interstitial, when one is held,
  * before the image picker opens.
  */
-public class SPE_MainActivity extends j implements View.OnClickListener {
+public class SPE_MainActivity extends AppCompatActivity implements View.OnClickListener {
 
     public static final int DEFAULT_VALUE = 0;
-    public c.d.b.a.a.x.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public ImageView galleryButton, rateButton, album, secondGalleryButton, thirdGalleryButton;
-    public c.d.b.a.a.z.b_2 nativeAd;
+    public NativeAd nativeAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -77,59 +67,24 @@ public class SPE_MainActivity extends j implements View.OnClickListener {
 
         String admobnative = getResources().getString(R.string.native_ads);
 
-        b.o.a_2.f(this, "context cannot be null");
-        wt2 clientFactory = yt2.a.c;
-        id adapterCreator = new id();
-        xt2<q> builderTask = new tt2(clientFactory, this, admobnative, adapterCreator);
-        q nativeBuilder = builderTask.d(this, false);
         MainActivityListener nativeAdListener = new MainActivityListener(this);
-        // Every builder step can throw RemoteException. Failures are only logged, so one failing
-        // step does not stop the rest of onCreate.
-        try {
-            nativeBuilder.Q3(new mg(nativeAdListener));
-        } catch (RemoteException ex) {
-            c.d.b.a.b.l.a_2.O1("Failed to add google native ad listener", ex);
-        }
-        r.a_2 videoOptionsBuilder = new r.a_2();
-        videoOptionsBuilder.a = false;
-        r videoOptions = new r(videoOptionsBuilder);
-        try {
-            nativeBuilder.G1(new j5(4, false, -1, false, 1, new m2(videoOptions), false, 0));
-        } catch (RemoteException ex) {
-            c.d.b.a.b.l.a_2.O1("Failed to specify native ad options", ex);
-        }
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(false).build();
         AdLoadFailureCallback adListener = new AdLoadFailureCallback(this);
-        try {
-            nativeBuilder.m0(new us2(adListener));
-        } catch (RemoteException ex) {
-            c.d.b.a.b.l.a_2.O1("Failed to set AdListener.", ex);
-        }
-        d adLoader;
-        // If building fails, a loader backed by a2 takes its place, so adLoader is never null at
-        // the load call below.
-        try {
-            adLoader = new d(this, nativeBuilder.b(), bt2.a);
-        } catch (RemoteException ex) {
-            c.d.b.a.b.l.a_2.F1("Failed to build AdLoader.", ex);
-            a2 fallbackLoader = new a2();
-            adLoader = new d(this, new z1(fallbackLoader), bt2.a);
-        }
-        j1 requestBuilder = new j1();
-        requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-        k1 nativeAdRequest = new k1(requestBuilder);
-        try {
-            adLoader.c_4.W(adLoader.a.a(adLoader.b, nativeAdRequest));
-        } catch (RemoteException ex) {
-            c.d.b.a.b.l.a_2.F1("Failed to load ad.", ex);
-        }
+        AdLoader adLoader = new AdLoader.Builder(this, admobnative)
+                .forNativeAd(nativeAdListener)
+                .withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build())
+                .withAdListener(adListener)
+                .build();
+        AdRequest nativeAdRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
+        adLoader.loadAd(nativeAdRequest);
         // Starts the first interstitial load. Until it succeeds, interstitialAd stays null and the
         // gallery buttons open the picker directly.
         loadInterstitialAd();
 
         if (Build.VERSION.SDK_INT >= 23) {
-            int cameraPermission = b.h.c.a_2.a(this, Manifest.permission.CAMERA);
-            int writePermission = b.h.c.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            int readPermission = b.h.c.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+            int writePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int readPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
             // Only permissions not yet granted are listed. When all are granted, nothing is
             // requested.
             ArrayList<String> permissions = new ArrayList<>();
@@ -141,8 +96,6 @@ public class SPE_MainActivity extends j implements View.OnClickListener {
                 permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             if (!permissions.isEmpty()) {
                 String[] requested = permissions.toArray(new String[permissions.size()]);
-                // read but not used
-                int compatFlag = b.h.b.c_2.b;
                 // requestPermissions rejects null or empty names. The list only ever holds
                 // Manifest constants, so this never throws here.
                 for (int index = 0; index < requested.length; index++) {
@@ -155,7 +108,7 @@ public class SPE_MainActivity extends j implements View.OnClickListener {
                     // Request code 1011 must match the case in onRequestPermissionsResult.
                     requestPermissions(requested, 1011);
                 } else {
-                    new Handler(Looper.getMainLooper()).post(new b.h.b.a_2(requested, this, 1011));
+                    ActivityCompat.requestPermissions(this, requested, 1011);
                 }
             }
         }
@@ -187,14 +140,14 @@ public class SPE_MainActivity extends j implements View.OnClickListener {
             // The three gallery cases differ only in the AppState.pendingCount they set (1, 2 or
             // 3) before the picker opens. Keep them in step.
             case R.id.GalleryBtn:
-                // When an ad is held, the picker opens only from a(), the branch that logs a
-                // dismissal. In b() the field is cleared and a reload starts, but no picker opens
-                // for that tap.
+                // When an ad is held, the picker opens only from onAdDismissedFullScreenContent(),
+                // the branch that logs a dismissal. On a failed show the field is cleared and a
+                // reload starts, but no picker opens for that tap.
                 if (interstitialAd != null) {
-                    interstitialAd.d(this);
-                    interstitialAd.b(new k() {
+                    interstitialAd.show(this);
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             // Cleared before the reload call so reloadInterstitialIfNeeded sees
                             // null and starts a new load.
                             interstitialAd = null;
@@ -207,14 +160,14 @@ public class SPE_MainActivity extends j implements View.OnClickListener {
                         }
 
                         @Override
-                        public void b(c.d.b.a.a.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             interstitialAd = null;
                             reloadInterstitialIfNeeded(SPE_MainActivity.this);
                             Log.e("TAG", "The ad failed to show.");
                         }
 
                         @Override
-                        public void c() {
+                        public void onAdShowedFullScreenContent() {
                             Log.e("TAG", "The ad was shown.");
                         }
                     });
@@ -227,10 +180,10 @@ public class SPE_MainActivity extends j implements View.OnClickListener {
                 break;
             case R.id.GalleryBtn1:
                 if (interstitialAd != null) {
-                    interstitialAd.d(this);
-                    interstitialAd.b(new k() {
+                    interstitialAd.show(this);
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             interstitialAd = null;
                             AppState.pendingCount = 2;
                             Intent intent = new Intent("android.intent.action.GET_CONTENT");
@@ -241,14 +194,14 @@ public class SPE_MainActivity extends j implements View.OnClickListener {
                         }
 
                         @Override
-                        public void b(c.d.b.a.a.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             interstitialAd = null;
                             reloadInterstitialIfNeeded(SPE_MainActivity.this);
                             Log.e("TAG", "The ad failed to show.");
                         }
 
                         @Override
-                        public void c() {
+                        public void onAdShowedFullScreenContent() {
                             Log.e("TAG", "The ad was shown.");
                         }
                     });
@@ -261,10 +214,10 @@ public class SPE_MainActivity extends j implements View.OnClickListener {
                 break;
             case R.id.GalleryBtn2:
                 if (interstitialAd != null) {
-                    interstitialAd.d(this);
-                    interstitialAd.b(new k() {
+                    interstitialAd.show(this);
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             interstitialAd = null;
                             AppState.pendingCount = 3;
                             Intent intent = new Intent("android.intent.action.GET_CONTENT");
@@ -275,14 +228,14 @@ public class SPE_MainActivity extends j implements View.OnClickListener {
                         }
 
                         @Override
-                        public void b(c.d.b.a.a.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             interstitialAd = null;
                             reloadInterstitialIfNeeded(SPE_MainActivity.this);
                             Log.e("TAG", "The ad failed to show.");
                         }
 
                         @Override
-                        public void c() {
+                        public void onAdShowedFullScreenContent() {
                             Log.e("TAG", "The ad was shown.");
                         }
                     });
@@ -328,31 +281,29 @@ public class SPE_MainActivity extends j implements View.OnClickListener {
      * the gallery buttons read. A new load that succeeds replaces whatever the field held.
      */
     public final void loadInterstitialAd() {
-        e adRequest = new e(new e.a_2());
-        c.d.b.a.a.x.a_2.a(this, getResources().getString(R.string.inter_ads), adRequest,
-                new c.d.b.a.a.x.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getResources().getString(R.string.inter_ads), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(l d) {
+                    public void onAdFailedToLoad(LoadAdError d) {
                         Log.e("SPE_MainActivity",
-                                "OnFailed Error" + d.b);
+                                "OnFailed Error" + d.getMessage());
                         interstitialAd = null;
-                        // always ends in a NullPointerException
-                        throw null;
                     }
 
                     @Override
-                    public void b(Object ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         Log.e("SPE_MainActivity", "onAdLoaded");
-                        interstitialAd = (c.d.b.a.a.x.a_2) ad;
+                        interstitialAd = ad;
                     }
                 });
     }
 
     public void onDestroy() {
-        c.d.b.a.a.z.b_2 nativeAd = this.nativeAd;
-        // a() is called only when nativeAd has been assigned.
+        NativeAd nativeAd = this.nativeAd;
+        // destroy() is called only when nativeAd has been assigned.
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
         super.onDestroy();
     }
@@ -373,15 +324,44 @@ public class SPE_MainActivity extends j implements View.OnClickListener {
      */
     @Override
     public void onBackPressed() {
-        g.a_2 builder = new g.a_2(this);
-        builder.a.d = "Exit?";
-        builder.a.f = "Do you want to Exit? ";
-        builder.a.g = "No";
-        builder.a.h = DismissClickListener.instance;
-        builder.a.i = "Yes";
-        builder.a.j = new FinishActivityClickListener(this);
-        builder.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Exit?");
+        builder.setMessage("Do you want to Exit? ");
+        builder.setPositiveButton("No", DismissClickListener.instance);
+        builder.setNegativeButton("Yes", new FinishActivityClickListener(this));
+        builder.create().show();
     }
+
+    /**
+     * Used by the Exit dialog's "Yes": the held interstitial is shown first, and the activity
+     * finishes once it is dismissed or fails to show. With no ad held it finishes at once.
+     */
+    public class AdManager {
+
+        /**
+         * Shows the held interstitial, then finishes the activity.
+         */
+        public void showAd() {
+            if (interstitialAd != null) {
+                interstitialAd.show(SPE_MainActivity.this);
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                    @Override
+                    public void onAdDismissedFullScreenContent() {
+                        finish();
+                    }
+
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        finish();
+                    }
+                });
+            } else {
+                finish();
+            }
+        }
+    }
+
+    public AdManager adManager = new AdManager();
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

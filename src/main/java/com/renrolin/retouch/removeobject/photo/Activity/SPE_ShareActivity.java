@@ -9,13 +9,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.creation.dialog.ShareAdLoadCallback;
 import app.share.util.AppState;
 
-import c.d.b.a.a.e;
-import c.d.b.a.a.k;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import com.renrolin.retouch.removeobject.photo.R;
 
@@ -25,11 +27,11 @@ import java.io.File;
  * Final screen. It shows the saved image from AppState.shareUri and shares it to fixed apps or
  * through a chooser, and can show an interstitial before going home.
  */
-public class SPE_ShareActivity extends j implements View.OnClickListener {
+public class SPE_ShareActivity extends AppCompatActivity implements View.OnClickListener {
 
     public ImageView backButton;
     public ImageView finalImg;
-    public c.d.b.a.a.x.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public ImageView facebookButton;
     public ImageView homeButton;
     public ImageView instagramButton;
@@ -41,9 +43,9 @@ public class SPE_ShareActivity extends j implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-        e adRequest = new e(new e.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The load result goes to ShareAdLoadCallback, which is handed this activity.
-        c.d.b.a.a.x.a_2.a(this, getResources().getString(R.string.inter_ads), adRequest,
+        InterstitialAd.load(this, getResources().getString(R.string.inter_ads), adRequest,
                 new ShareAdLoadCallback(this));
         this.finalImg = (ImageView) findViewById(R.id.finalimg);
 
@@ -76,13 +78,14 @@ public class SPE_ShareActivity extends j implements View.OnClickListener {
 
         switch (v.getId()) {
             case R.id.home:
-                // When an ad is held, going home happens only in a(). If b() runs, the ad is
-                // cleared but this screen stays and no reload starts here.
+                // When an ad is held, going home happens only in onAdDismissedFullScreenContent().
+                // If the ad fails to show, it is cleared but this screen stays and no reload
+                // starts here.
                 if (interstitialAd != null) {
-                    interstitialAd.d(this);
-                    interstitialAd.b(new k() {
+                    interstitialAd.show(this);
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             interstitialAd = null;
                             Intent goHome = new Intent(SPE_ShareActivity.this, SPE_MainActivity.class);
                             // Same flags and "ToHome" extra as the no-ad branch below; change both
@@ -95,13 +98,13 @@ public class SPE_ShareActivity extends j implements View.OnClickListener {
                         }
 
                         @Override
-                        public void b(c.d.b.a.a.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             interstitialAd = null;
                             Log.e("TAG", "The ad failed to show.");
                         }
 
                         @Override
-                        public void c() {
+                        public void onAdShowedFullScreenContent() {
                             Log.e("TAG", "The ad was shown.");
                         }
                     });
