@@ -28,10 +28,10 @@ public class ShareClickListener implements View.OnClickListener {
         if (position % 2 == 0) {
             // The URI travels through the static AppState.shareUri, not an Intent extra, so it is
             // set before the activity starts.
-            AppState.shareUri = String.valueOf(Uri.fromFile(new File(adapter.imagePaths.get(position))));
+            AppState.shareUri = adapter.imagePaths.get(position);
             adapter.context.startActivity(new Intent(adapter.context, SPE_ShareActivity.class));
         } else {
-            AppState.shareUri = String.valueOf(Uri.fromFile(new File(adapter.imagePaths.get(position))));
+            AppState.shareUri = adapter.imagePaths.get(position);
             adapter.context.startActivity(new Intent(adapter.context, SPE_ShareActivity.class));
         }
     }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -76,10 +75,10 @@ public class MyCreationTest {
         row(activity, 0, R.id.iv_creationimage).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(SPE_ShareActivity.class.getName(), share.getComponent().getClassName());
-        assertEquals(Uri.fromFile(b).toString(), AppState.shareUri);
+        assertEquals(b.getPath(), AppState.shareUri);
         row(activity, 1, R.id.imgShare).performClick();
         assertNotNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals(Uri.fromFile(a).toString(), AppState.shareUri);
+        assertEquals(a.getPath(), AppState.shareUri);
     }
 
     /** Taps a row's delete icon, then the given button of the dialog. */
