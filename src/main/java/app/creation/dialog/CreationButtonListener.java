@@ -16,7 +16,7 @@ public class CreationButtonListener implements android.view.View.OnClickListener
     public final SPE_MainActivity activity;
 
     /**
-     * With a loaded interstitial, the creations screen opens only after the ad is dismissed. The
+     * With a loaded interstitial, the creations screen opens once the ad is dismissed or fails. The
      * ad reference is cleared whether it is dismissed or fails to show, so it is never shown
      * twice, and a reload is asked for. Without an ad, the screen opens at once.
      */
@@ -39,7 +39,7 @@ public class CreationButtonListener implements android.view.View.OnClickListener
                 public void onAdFailedToShowFullScreenContent(AdError adError)
                 {
                     activity.interstitialAd = null;
-                    SPE_MainActivity.reloadInterstitialIfNeeded(activity);
+                    onAdDismissedFullScreenContent();
                     Log.e("TAG", "The ad failed to show.");
                 }
 

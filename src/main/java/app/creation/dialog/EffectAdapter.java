@@ -51,8 +51,8 @@ public class EffectAdapter extends BaseAdapter
         if(view == null)
         {
             view = LayoutInflater.from(context).inflate(R.layout.effect, null);
-            effectImage = (ImageView)view.findViewById(R.id.effect);
         }
+        effectImage = (ImageView)view.findViewById(R.id.effect);
         effectImage.setImageResource(effectIds.get(i).intValue());
         // Effects exist only for positions 0 to 20; later positions show the plain image.
         if(i == 0)

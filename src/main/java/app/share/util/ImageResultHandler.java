@@ -44,9 +44,8 @@ public class ImageResultHandler {
                     } else if (uri.getScheme().equalsIgnoreCase("content")) {
                         // Default for content URIs. It is kept when the query below fails.
                         orientation = "0";
-                        try {
-                            String[] projection = {"orientation"};
-                            Cursor cursor = new CursorLoader(orientationActivity, uri, projection, null, null, null).loadInBackground();
+                        String[] projection = {"orientation"};
+                        try (Cursor cursor = new CursorLoader(orientationActivity, uri, projection, null, null, null).loadInBackground()) {
                             // An empty cursor or a missing column throws here. The exception is
                             // swallowed, leaving "0".
                             cursor.moveToFirst();
@@ -111,6 +110,7 @@ public class ImageResultHandler {
                     if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
                         Log.w(SPE_TouchRetouchActivity.TAG, "haven't saved");
                     }
+                    fileOutputStream.close();
                     ((SPE_TouchRetouchActivity) this.callback).setImage(tempPath, null);
                     ((SPE_TouchRetouchActivity) this.callback).onImagePicked();
                     return;

@@ -27,11 +27,10 @@ public class ImageUtils {
      * "0" on no match or any error.
      */
     public static String queryOrientation(String path, Activity activity) {
-        try {
-            String[] projection = {"orientation"};
-            // The LIKE pattern is "%" + path, so it matches any stored path with that suffix. A
-            // "%" or "_" inside path also acts as a wildcard.
-            Cursor imageCursor = new CursorLoader(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, "_data LIKE ?", new String[]{"%" + path}, null).loadInBackground();
+        String[] projection = {"orientation"};
+        // The LIKE pattern is "%" + path, so it matches any stored path with that suffix. A
+        // "%" or "_" inside path also acts as a wildcard.
+        try (Cursor imageCursor = new CursorLoader(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, "_data LIKE ?", new String[]{"%" + path}, null).loadInBackground()) {
             // loadInBackground runs the query on the calling thread. An empty result makes
             // getString throw, which is caught below.
             imageCursor.moveToFirst();
@@ -48,8 +47,7 @@ public class ImageUtils {
      */
     public static String queryImagePath(String path, Activity activity) {
         String[] projection = {"_data"};
-        try {
-            Cursor imageCursor = new CursorLoader(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, "_data LIKE ?", new String[]{"%" + path}, null).loadInBackground();
+        try (Cursor imageCursor = new CursorLoader(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, "_data LIKE ?", new String[]{"%" + path}, null).loadInBackground()) {
             imageCursor.moveToFirst();
             return imageCursor.getString(imageCursor.getColumnIndexOrThrow("_data"));
         } catch (Exception e) {
@@ -80,6 +78,7 @@ public class ImageUtils {
             try {
                 String line = bufferedReader.readLine();
                 if (line == null) {
+                    bufferedReader.close();
                     return sb.substring(0);
                 }
                 sb.append(line);

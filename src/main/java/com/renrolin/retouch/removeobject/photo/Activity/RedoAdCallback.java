@@ -8,9 +8,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.advasoft.touchretouch.TouchRetouchLib;
 
 /**
- * Only onAdDismissedFullScreenContent() runs TouchRetouchLib.OnRedoSelected() and clears
- * redoPending. onAdFailedToShowFullScreenContent() leaves redoPending set and triggers only a
- * reload check.
+ * onAdDismissedFullScreenContent() runs TouchRetouchLib.OnRedoSelected() and clears
+ * redoPending. onAdFailedToShowFullScreenContent() runs it too, so the redo is not lost.
  */
 public class RedoAdCallback extends FullScreenContentCallback {
 
@@ -32,7 +31,7 @@ public class RedoAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         owner.interstitialAd = null;
-        SPE_TouchRetouchActivity.reloadInterstitialIfNeeded(owner.this$0);
+        onAdDismissedFullScreenContent();
         Log.e("TAG", "The ad failed to show.");
     }
 

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
-import android.graphics.LightingColorFilter;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -487,7 +486,7 @@ public class SPE_AdjustActivity extends AppCompatActivity implements View.OnClic
         /**
          * Every change rebuilds the whole chain from sourceBitmap and reads all sliders, so
          * results never compound across moves. The stages run in this order: saturation and hue,
-         * vibrance, contrast with the brightness offset, glow, then RGB levels. Each stage
+         * vibrance, contrast with the brightness offset, glow, RGB levels, lightness. Each stage
          * allocates new bitmaps with the source's size and config.
          */
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -501,23 +500,20 @@ public class SPE_AdjustActivity extends AppCompatActivity implements View.OnClic
             // and 1 as unchanged.
             activity.vibranceMatrix.setSaturation((float) (activity.Satbar.getProgress() + 18) / 256.0F);
             activity.applyHueRotation(activity.vibranceMatrix, (float) hueParam);
-            // vibranceValue runs 0..10 with a default of 1. vibranceFactor reduces to
-            // -vibranceValue/100, and inverseValue to 1 - vibranceValue. At the default of 1,
-            // inverseValue is 0, so every luminance term is 0 and the matrix below is the
-            // identity. At 2, rLuminance is 0.2999 * -0.02 * -1 ≈ 0.006 and the red diagonal is
-            // about -1 * 0.006 + 2 ≈ 1.994.
-            float vibranceFactor = 1.0F - (1.0F + (float) vibranceValue / 100.0F);
+            // vibranceValue runs 0..10 with a default of 1 and scales the colour away from the
+            // luminance (0.2999, 0.587, 0.114): 0 gives greyscale, the default 1 the identity and
+            // higher values stronger colour. Each luminance term is weight * (1 - vibranceValue).
             float inverseValue = 1.0F - (float) vibranceValue;
-            float rLuminance = 0.2999F * vibranceFactor * inverseValue;
-            float gLuminance = 0.587F * vibranceFactor * inverseValue;
-            float bLuminance = 0.114F * vibranceFactor * inverseValue;
+            float rLuminance = 0.2999F * inverseValue;
+            float gLuminance = 0.587F * inverseValue;
+            float bLuminance = 0.114F * inverseValue;
             // The array holds 25 values, but ColorMatrix reads only the first 20 (four rows of
             // five), so the fifth row is never used. Rows are R, G, B, A, and column 4 is the
             // additive offset.
             float vibranceMatrix[] = new float[]{
-                    inverseValue * rLuminance + (float) vibranceValue, rLuminance, rLuminance, 0.0F, 0.0F,
-                    gLuminance, gLuminance + (float) vibranceValue, gLuminance, 0.0F, 0.0F,
-                    bLuminance, bLuminance, bLuminance + (float) vibranceValue, 0.0F, 0.0F,
+                    rLuminance + (float) vibranceValue, gLuminance, bLuminance, 0.0F, 0.0F,
+                    rLuminance, gLuminance + (float) vibranceValue, bLuminance, 0.0F, 0.0F,
+                    rLuminance, gLuminance, bLuminance + (float) vibranceValue, 0.0F, 0.0F,
                     0.0F, 0.0F, 0.0F, 1.0F, 0.0F,
                     0.0F, 0.0F, 0.0F, 0.0F, 1.0F
             };
@@ -628,27 +624,26 @@ public class SPE_AdjustActivity extends AppCompatActivity implements View.OnClic
             activity.redValue = activity.RGBred.getProgress();
             activity.greenValue = activity.RGBgreen.getProgress();
             activity.blueValue = activity.RGBblue.getProgress();
-            // The multiplier is packed as an ARGB int. Subtracting 16777216 (0x1000000) sets the
-            // alpha byte to 0xFF, red sits in bits 16-23, green in bits 8-15 and blue in bits 0-7.
-            // At the defaults of 255 each the result is 0xFFFFFFFF, which scales every channel by
-            // 255/255 and leaves the image unchanged. The sliders go up to 512, so a value above
-            // 255 carries into the next byte up. For example, green 300 gives 300*256 = 0x12C00,
-            // which adds 1 to the red byte and leaves 0x2C in green.
-            int rgbValue = (activity.redValue * 65536) - 16777216 + (activity.greenValue * 256) + activity.blueValue;
+            // Each level scales its own channel by level/255: the default 255 leaves it unchanged
+            // and the sliders' 512 about doubles it. The offset column adds one level to blue.
+            ColorMatrix rgbMatrix = new ColorMatrix(new float[]{
+                    activity.redValue / 255.0F, 0.0F, 0.0F, 0.0F, 0.0F,
+                    0.0F, activity.greenValue / 255.0F, 0.0F, 0.0F, 0.0F,
+                    0.0F, 0.0F, activity.blueValue / 255.0F, 0.0F, 1.0F,
+                    0.0F, 0.0F, 0.0F, 1.0F, 0.0F
+            });
 
             Bitmap final_in = activity.contrastBitmap;
             Bitmap rgbBitmap = Bitmap.createBitmap(final_in.getWidth(), final_in.getHeight(), final_in.getConfig());
             Canvas rgbCanvas = new Canvas(rgbBitmap);
             Paint rgbPaint = new Paint();
-            // LightingColorFilter scales each channel by its byte of rgbValue over 255, then adds
-            // the matching byte of the second argument. The value 1 is 0x000001, so only blue
-            // gains one level, clamped at 255.
-            rgbPaint.setColorFilter(new LightingColorFilter(rgbValue, 1));
+            ColorHelper.applyFilter(rgbMatrix, rgbPaint);
             rgbCanvas.drawBitmap(final_in, 0.0F, 0.0F, rgbPaint);
 
             activity.resultBitmap = Bitmap.createBitmap(final_in.getWidth(), final_in.getHeight(), final_in.getConfig());
             Canvas resultCanvas = new Canvas(activity.resultBitmap);
-            ColorMatrix resultMatrix = new ColorMatrix();
+            // The lightness offsets, as ValueChangeListener applies them after the RGB levels.
+            ColorMatrix resultMatrix = new ColorMatrix(activity.lightnessMatrixValues);
             Paint resultPaint = new Paint();
             ColorHelper.applyFilter(resultMatrix, resultPaint);
             resultCanvas.drawBitmap(rgbBitmap, 0.0F, 0.0F, resultPaint);
@@ -671,9 +666,9 @@ public class SPE_AdjustActivity extends AppCompatActivity implements View.OnClic
         }
 
         /**
-         * This chain applies saturation and hue, contrast with the brightness offset, glow and
-         * lightness, each rebuilt from sourceBitmap. Vibrance and RGB levels are applied only by
-         * FilterChangeListener. The temperature tint is a separate view filter.
+         * This chain applies saturation, hue and vibrance, contrast with the brightness offset,
+         * glow, RGB levels and lightness, each rebuilt from sourceBitmap, as FilterChangeListener
+         * does. The temperature tint is a separate view filter.
          */
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             int hueParam = activity.Huebar.getProgress() - 225;
@@ -682,6 +677,18 @@ public class SPE_AdjustActivity extends AppCompatActivity implements View.OnClic
             activity.hueMatrix = new ColorMatrix();
             activity.hueMatrix.setSaturation((float) (activity.Satbar.getProgress() + 18) / 256.0F);
             activity.applyHueRotation(activity.hueMatrix, (float) hueParam);
+            // Vibrance with the same matrix as FilterChangeListener, so its edit is kept here.
+            float vibranceValue = (float) activity.Vibrance.getProgress();
+            float inverseValue = 1.0F - vibranceValue;
+            float rLuminance = 0.2999F * inverseValue;
+            float gLuminance = 0.587F * inverseValue;
+            float bLuminance = 0.114F * inverseValue;
+            activity.hueMatrix.postConcat(new ColorMatrix(new float[]{
+                    rLuminance + vibranceValue, gLuminance, bLuminance, 0.0F, 0.0F,
+                    rLuminance, gLuminance + vibranceValue, bLuminance, 0.0F, 0.0F,
+                    rLuminance, gLuminance, bLuminance + vibranceValue, 0.0F, 0.0F,
+                    0.0F, 0.0F, 0.0F, 1.0F, 0.0F
+            }));
             Bitmap hueBitmap = Bitmap.createBitmap(
                     activity.sourceBitmap.getWidth(),
                     activity.sourceBitmap.getHeight(),
@@ -766,7 +773,13 @@ public class SPE_AdjustActivity extends AppCompatActivity implements View.OnClic
                     activity.tempBitmap.getConfig()
             );
             Canvas finalCanvas = new Canvas(activity.brightnessBitmap);
-            ColorMatrix finalMatrix = new ColorMatrix();
+            // The RGB levels, with the same matrix as FilterChangeListener.
+            ColorMatrix finalMatrix = new ColorMatrix(new float[]{
+                    activity.RGBred.getProgress() / 255.0F, 0.0F, 0.0F, 0.0F, 0.0F,
+                    0.0F, activity.RGBgreen.getProgress() / 255.0F, 0.0F, 0.0F, 0.0F,
+                    0.0F, 0.0F, activity.RGBblue.getProgress() / 255.0F, 0.0F, 1.0F,
+                    0.0F, 0.0F, 0.0F, 1.0F, 0.0F
+            });
             Paint finalPaint = new Paint();
             ColorHelper.applyFilter(finalMatrix, finalPaint);
             finalCanvas.drawBitmap(glowBitmap, 0.0F, 0.0F, finalPaint);

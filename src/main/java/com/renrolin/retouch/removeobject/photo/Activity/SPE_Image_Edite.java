@@ -21,6 +21,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import app.creation.dialog.EffectAdapter;
 import app.share.util.AppState;
@@ -71,6 +72,7 @@ public class SPE_Image_Edite extends AppCompatActivity implements View.OnClickLi
 
     public LinearLayout mainStickerLayout;
     public InterstitialAd interstitialAd;
+    public boolean adLoadRetried;
 
     /**
      * Loads only when no ad is held, so a loaded ad is never replaced by a new request.
@@ -83,7 +85,7 @@ public class SPE_Image_Edite extends AppCompatActivity implements View.OnClickLi
 
     /**
      * Requests an interstitial for the unit in R.string.inter_ads. The failure callback clears the
-     * field and starts another load. The success callback stores the ad, which onClick then uses
+     * field and retries once. The success callback stores the ad, which onClick then uses
      * to gate the adjust and save actions.
      */
     public final void loadInterstitialAd() {
@@ -92,7 +94,9 @@ public class SPE_Image_Edite extends AppCompatActivity implements View.OnClickLi
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.e("SPE_Image_Edite", "OnFailed Error" + loadAdError.getMessage());
                 interstitialAd = null;
-                boolean bool = null== null;
+                // Only the first failure retries, so a load that keeps failing stops at the retry.
+                boolean bool = !adLoadRetried;
+                adLoadRetried = bool;
                 if (bool) {
                     loadInterstitialAd();
                 }
@@ -101,6 +105,7 @@ public class SPE_Image_Edite extends AppCompatActivity implements View.OnClickLi
             public void onAdLoaded(InterstitialAd obj) {
                 InterstitialAd interstitialAd = obj;
                 SPE_Image_Edite.this.interstitialAd = interstitialAd;
+                adLoadRetried = false;
                 Log.e("SPE_Image_Edite", "onAdLoaded");
             }
         });
@@ -391,7 +396,11 @@ public class SPE_Image_Edite extends AppCompatActivity implements View.OnClickLi
         public void onScanCompleted(String str, Uri uri) {
         }
     }
-    public final void saveImage(Bitmap myBitmap) {
+    /**
+     * Writes the bitmap as a JPEG under "Remover Objects" and returns whether it was written. On a
+     * failure the file is removed and a toast says so.
+     */
+    public final boolean saveImage(Bitmap myBitmap) {
         Log.v("TAG", "saveImageInCache is called");
         File sdCardDirectory = Environment.getExternalStorageDirectory();
         String filePath = sdCardDirectory.getAbsolutePath();
@@ -414,13 +423,11 @@ public class SPE_Image_Edite extends AppCompatActivity implements View.OnClickLi
 
         Log.d("cache uri=", path);
 
-        try {
-            // A null bitmap, which captureViewBitmap returns for a fully transparent frame, makes
-            // compress throw. The catch logs it, and the file opened here is left empty.
-            FileOutputStream out = new FileOutputStream (file);
+        // A null bitmap, which captureViewBitmap returns for a fully transparent frame, makes
+        // compress throw. The stream is closed either way, and the catch reports the failure.
+        try (FileOutputStream out = new FileOutputStream (file)) {
             myBitmap.compress (Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
 
             Uri auri = Uri.fromFile(new File (AppState.shareUri));
             // The broadcast and the MediaScannerConnection scan both target the same path, so the
@@ -432,9 +439,12 @@ public class SPE_Image_Edite extends AppCompatActivity implements View.OnClickLi
 
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
+            Toast.makeText(this, R.string.save_error, Toast.LENGTH_SHORT).show();
+            return false;
         }
 
-
+        return true;
     }
 
     @Override
@@ -584,11 +594,11 @@ public class SPE_Image_Edite extends AppCompatActivity implements View.OnClickLi
                             Log.e("TAG", "The ad was dismissed.");
                         }
 
-                        // On a failed show, only the ad is reset and reloaded. The adjust screen
-                        // is not opened on this tap.
+                        // A failed show runs the dismissal's steps, so the tap still opens the
+                        // adjust screen.
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             interstitialAd = null;
-                            preloadInterstitialAd(SPE_Image_Edite.this);
+                            onAdDismissedFullScreenContent();
                             Log.e("TAG", "The ad failed to show.");
                         }
 
@@ -620,7 +630,10 @@ public class SPE_Image_Edite extends AppCompatActivity implements View.OnClickLi
                             // the frame shows. The bitmap is also kept in AppState.previewBitmap.
                             Bitmap bitmap = captureViewBitmap(mainFrame);
                             AppState.previewBitmap = bitmap;
-                            saveImage(bitmap);
+                            if (!saveImage(bitmap)) {
+                                preloadInterstitialAd(SPE_Image_Edite.this);
+                                return;
+                            }
                             startActivity(new Intent(SPE_Image_Edite.this, SPE_ShareActivity.class));
                             // finish() removes the editor from the back stack, so pressing back on
                             // the share screen does not return here.
@@ -632,7 +645,7 @@ public class SPE_Image_Edite extends AppCompatActivity implements View.OnClickLi
 
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             interstitialAd = null;
-                            preloadInterstitialAd(SPE_Image_Edite.this);
+                            onAdDismissedFullScreenContent();
                             Log.e("TAG", "The ad failed to show.");
                         }
 
@@ -644,7 +657,9 @@ public class SPE_Image_Edite extends AppCompatActivity implements View.OnClickLi
 
                     Bitmap bitmap = captureViewBitmap(mainFrame);
                     AppState.previewBitmap = bitmap;
-                    saveImage(bitmap);
+                    if (!saveImage(bitmap)) {
+                        break;
+                    }
                     startActivity(new Intent(SPE_Image_Edite.this, SPE_ShareActivity.class));
                     finish();
                 }

@@ -140,9 +140,8 @@ public class SPE_MainActivity extends AppCompatActivity implements View.OnClickL
             // The three gallery cases differ only in the AppState.pendingCount they set (1, 2 or
             // 3) before the picker opens. Keep them in step.
             case R.id.GalleryBtn:
-                // When an ad is held, the picker opens only from onAdDismissedFullScreenContent(),
-                // the branch that logs a dismissal. On a failed show the field is cleared and a
-                // reload starts, but no picker opens for that tap.
+                // When an ad is held, the picker opens from onAdDismissedFullScreenContent(), which
+                // a failed show runs too, so the tap still opens it and a reload starts.
                 if (interstitialAd != null) {
                     interstitialAd.show(this);
                     interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -162,7 +161,7 @@ public class SPE_MainActivity extends AppCompatActivity implements View.OnClickL
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             interstitialAd = null;
-                            reloadInterstitialIfNeeded(SPE_MainActivity.this);
+                            onAdDismissedFullScreenContent();
                             Log.e("TAG", "The ad failed to show.");
                         }
 
@@ -196,7 +195,7 @@ public class SPE_MainActivity extends AppCompatActivity implements View.OnClickL
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             interstitialAd = null;
-                            reloadInterstitialIfNeeded(SPE_MainActivity.this);
+                            onAdDismissedFullScreenContent();
                             Log.e("TAG", "The ad failed to show.");
                         }
 
@@ -230,7 +229,7 @@ public class SPE_MainActivity extends AppCompatActivity implements View.OnClickL
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             interstitialAd = null;
-                            reloadInterstitialIfNeeded(SPE_MainActivity.this);
+                            onAdDismissedFullScreenContent();
                             Log.e("TAG", "The ad failed to show.");
                         }
 

@@ -78,9 +78,8 @@ public class SPE_ShareActivity extends AppCompatActivity implements View.OnClick
 
         switch (v.getId()) {
             case R.id.home:
-                // When an ad is held, going home happens only in onAdDismissedFullScreenContent().
-                // If the ad fails to show, it is cleared but this screen stays and no reload
-                // starts here.
+                // When an ad is held, going home happens in onAdDismissedFullScreenContent(), which
+                // a failed show runs too. No reload starts here.
                 if (interstitialAd != null) {
                     interstitialAd.show(this);
                     interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -100,6 +99,7 @@ public class SPE_ShareActivity extends AppCompatActivity implements View.OnClick
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             interstitialAd = null;
+                            onAdDismissedFullScreenContent();
                             Log.e("TAG", "The ad failed to show.");
                         }
 

@@ -81,6 +81,36 @@ public class AdjustTest {
     }
 
     @Test
+    public void bothChainsKeepEveryEditAndLevelsStayInTheirChannel() {
+        // Vibrance 0 is greyscale: the red pixel becomes the grey of its luminance, not black.
+        a.Vibrance.setProgress(0);
+        int red = shown(1);
+        near(59, Color.red(red));
+        near(59, Color.green(red));
+        near(60, Color.blue(red));
+
+        // Lightness +50 keeps the vibrance, and a vibrance move keeps the lightness.
+        a.Lightbar.setProgress(250);
+        int lit = shown(1);
+        near(109, Color.red(lit));
+        near(109, Color.green(lit));
+        a.Vibrance.setProgress(1);
+        a.Vibrance.setProgress(0);
+        assertEquals(lit, shown(1));
+
+        // Green 400 boosts green alone, before the lightness; a glow move keeps it.
+        a.Vibrance.setProgress(1);
+        a.RGBgreen.setProgress(400);
+        int grey = shown(0);
+        near(175, Color.red(grey));
+        near(246, Color.green(grey));
+        near(176, Color.blue(grey));
+        a.Glowbar.setProgress(1);
+        a.Glowbar.setProgress(0);
+        assertEquals(grey, shown(0));
+    }
+
+    @Test
     public void compareShowsTheOriginalWhilePressed() {
         assertSame(thumb, ((BitmapDrawable) a.compareImage.getDrawable()).getBitmap());
         assertEquals(View.GONE, a.compareImage.getVisibility());

@@ -11,6 +11,7 @@ import android.content.res.Resources;
 import android.os.Looper;
 
 import app.adapterlog.AdapterLogger;
+import app.share.util.AppState;
 
 import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -30,6 +31,20 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class AdsFlowTest {
 
+    /** base with an empty interstitial ad unit id, so interstitial loads fail; each read of it runs onLoad. */
+    static Resources noInterUnit(Resources base, Runnable onLoad) {
+        return new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+            @Override
+            public String getString(int id) {
+                if (id != R.string.inter_ads) {
+                    return super.getString(id);
+                }
+                onLoad.run();
+                return "";
+            }
+        };
+    }
+
     /** The home screen with an empty interstitial ad unit id, so its interstitial loads fail. */
     public static class NoUnitHome extends SPE_MainActivity {
         public Resources resources;
@@ -37,13 +52,21 @@ public class AdsFlowTest {
         @Override
         public Resources getResources() {
             if (resources == null) {
-                Resources base = super.getResources();
-                resources = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
-                    @Override
-                    public String getString(int id) {
-                        return id == R.string.inter_ads ? "" : super.getString(id);
-                    }
-                };
+                resources = noInterUnit(super.getResources(), () -> { });
+            }
+            return resources;
+        }
+    }
+
+    /** The effects editor with an empty interstitial ad unit id; it counts its loads. */
+    public static class NoUnitEditor extends SPE_Image_Edite {
+        public Resources resources;
+        public int loads;
+
+        @Override
+        public Resources getResources() {
+            if (resources == null) {
+                resources = noInterUnit(super.getResources(), () -> assertTrue("loads without end", ++loads < 10));
             }
             return resources;
         }
@@ -78,6 +101,15 @@ public class AdsFlowTest {
         home.findViewById(R.id.album).performClick();
         assertEquals(SPE_MyCreationActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void failedEditorLoadIsRetriedOnceOnly() {
+        AppState.shareText = "file:///missing.png";
+        NoUnitEditor editor = Robolectric.buildActivity(NoUnitEditor.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, editor.loads);
+        assertNull(editor.interstitialAd);
     }
 
     @Test

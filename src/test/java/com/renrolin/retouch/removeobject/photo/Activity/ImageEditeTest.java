@@ -1,6 +1,7 @@
 package com.renrolin.retouch.removeobject.photo.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -134,6 +136,10 @@ public class ImageEditeTest {
             assertEquals(through(thumb(p)), through(a.mainImage));
             assertEquals(through(thumb(p)), through((ImageView) item));
         }
+        // A row handed back for reuse shows the new position's effect.
+        ImageView first = (ImageView) list.getChildAt(0);
+        list.getAdapter().getView(3, first, list);
+        assertEquals(through(thumb(3)), through(first));
     }
 
     /** Greyscale, then Save: the JPEG holds the frame's 320x160 picture area, grey. */
@@ -175,6 +181,18 @@ public class ImageEditeTest {
         assertNull(shadowOf(a).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idle();
         checkSaved();
+    }
+
+    @Test
+    public void failedSaveSaysSoAndStaysOnTheEditor() throws Exception {
+        a.interstitialAd = null;
+        layout();
+        // A file where the folder should be, so the JPEG can't be written.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Remover Objects").createNewFile());
+        a.findViewById(R.id.save).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertFalse(a.isFinishing());
+        assertEquals(a.getString(R.string.save_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
