@@ -624,14 +624,7 @@ public class SPE_AdjustActivity extends AppCompatActivity implements View.OnClic
             activity.redValue = activity.RGBred.getProgress();
             activity.greenValue = activity.RGBgreen.getProgress();
             activity.blueValue = activity.RGBblue.getProgress();
-            // Each level scales its own channel by level/255: the default 255 leaves it unchanged
-            // and the sliders' 512 about doubles it. The offset column adds one level to blue.
-            ColorMatrix rgbMatrix = new ColorMatrix(new float[]{
-                    activity.redValue / 255.0F, 0.0F, 0.0F, 0.0F, 0.0F,
-                    0.0F, activity.greenValue / 255.0F, 0.0F, 0.0F, 0.0F,
-                    0.0F, 0.0F, activity.blueValue / 255.0F, 0.0F, 1.0F,
-                    0.0F, 0.0F, 0.0F, 1.0F, 0.0F
-            });
+            ColorMatrix rgbMatrix = activity.rgbLevelsMatrix(activity.redValue, activity.greenValue, activity.blueValue);
 
             Bitmap final_in = activity.contrastBitmap;
             Bitmap rgbBitmap = Bitmap.createBitmap(final_in.getWidth(), final_in.getHeight(), final_in.getConfig());
@@ -774,12 +767,7 @@ public class SPE_AdjustActivity extends AppCompatActivity implements View.OnClic
             );
             Canvas finalCanvas = new Canvas(activity.brightnessBitmap);
             // The RGB levels, with the same matrix as FilterChangeListener.
-            ColorMatrix finalMatrix = new ColorMatrix(new float[]{
-                    activity.RGBred.getProgress() / 255.0F, 0.0F, 0.0F, 0.0F, 0.0F,
-                    0.0F, activity.RGBgreen.getProgress() / 255.0F, 0.0F, 0.0F, 0.0F,
-                    0.0F, 0.0F, activity.RGBblue.getProgress() / 255.0F, 0.0F, 1.0F,
-                    0.0F, 0.0F, 0.0F, 1.0F, 0.0F
-            });
+            ColorMatrix finalMatrix = activity.rgbLevelsMatrix(activity.RGBred.getProgress(), activity.RGBgreen.getProgress(), activity.RGBblue.getProgress());
             Paint finalPaint = new Paint();
             ColorHelper.applyFilter(finalMatrix, finalPaint);
             finalCanvas.drawBitmap(glowBitmap, 0.0F, 0.0F, finalPaint);
@@ -842,6 +830,19 @@ public class SPE_AdjustActivity extends AppCompatActivity implements View.OnClic
             matrix.postConcat(temp);
         }
 
+    }
+
+    /**
+     * Each level scales its own channel by level/255: the default 255 leaves it unchanged and the
+     * sliders' 512 about doubles it. The offset column adds one level to blue.
+     */
+    public ColorMatrix rgbLevelsMatrix(int red, int green, int blue) {
+        return new ColorMatrix(new float[]{
+                red / 255.0F, 0.0F, 0.0F, 0.0F, 0.0F,
+                0.0F, green / 255.0F, 0.0F, 0.0F, 0.0F,
+                0.0F, 0.0F, blue / 255.0F, 0.0F, 1.0F,
+                0.0F, 0.0F, 0.0F, 1.0F, 0.0F
+        });
     }
 
     public class TempChangeListener implements SeekBar.OnSeekBarChangeListener {
