@@ -117,10 +117,12 @@ public class ImageResultHandler {
                 } catch (FileNotFoundException e) {
                     Log.w(SPE_TouchRetouchActivity.TAG, "FileNotFoundException");
                     e.printStackTrace();
+                    ((SPE_TouchRetouchActivity) this.callback).showError(this.activity.getString(R.string.text_error));
                     return;
                 } catch (IOException e) {
                     Log.w(SPE_TouchRetouchActivity.TAG, "IOException");
                     e.printStackTrace();
+                    ((SPE_TouchRetouchActivity) this.callback).showError(this.activity.getString(R.string.text_error));
                     return;
                 }
             }

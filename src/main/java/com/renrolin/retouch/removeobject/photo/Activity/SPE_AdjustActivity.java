@@ -223,6 +223,8 @@ public class SPE_AdjustActivity extends AppCompatActivity implements View.OnClic
         // TempChangeListener reads these triples back by index through first, second and third.
         // The 37 triples run from entries with blue at 255 to entries with red at 255, and (255,
         // 255, 255) is the 19th one added.
+        // The shared list is emptied first, so that each start holds these 37 alone.
+        AppState.savedImages.clear();
         ColorHelper.addColor(161, 183, 255, AppState.savedImages);
         ColorHelper.addColor(166, 187, 255, AppState.savedImages);
         ColorHelper.addColor(171, 191, 255, AppState.savedImages);
@@ -467,6 +469,8 @@ public class SPE_AdjustActivity extends AppCompatActivity implements View.OnClic
                 case 0:
                     this.activity.compareImage.setVisibility(View.VISIBLE);
                     return true;
+                // ACTION_CANCEL (3), as when a parent takes the gesture, ends the press as well.
+                case 3:
                 case 1:
                     this.activity.compareImage.setVisibility(View.GONE);
                     return true;
@@ -580,9 +584,9 @@ public class SPE_AdjustActivity extends AppCompatActivity implements View.OnClic
             ColorHelper.applyFilter(brightnessMatrix, brightnessPaint);
             brightnessCanvas.drawBitmap(contrastBitmap, 0.0F, 0.0F, brightnessPaint);
 
-            // Glowbar runs 0..50, giving a scale from 250/255 ≈ 0.98 to 300/255 ≈ 1.18. Even at 0,
-            // every channel is scaled by about 0.98.
-            int glowValue = 250 + activity.Glowbar.getProgress();
+            // Glowbar runs 0..50, giving a scale from 255/255 = 1 to 305/255 ≈ 1.2. At 0 the
+            // channels are unchanged.
+            int glowValue = 255 + activity.Glowbar.getProgress();
             ColorMatrix glowMatrix = new ColorMatrix();
             float f_glow = (float) glowValue / 255.0F;
 
@@ -739,7 +743,7 @@ public class SPE_AdjustActivity extends AppCompatActivity implements View.OnClic
             ColorHelper.applyFilter(sharpenMatrix, sharpenPaint);
             sharpenCanvas.drawBitmap(brightenBitmap, 0.0F, 0.0F, sharpenPaint);
 
-            int glowValue = 250 + activity.Glowbar.getProgress();
+            int glowValue = 255 + activity.Glowbar.getProgress();
             ColorMatrix glowMatrix = new ColorMatrix();
             float f_glow = (float) glowValue / 255.0F;
 

@@ -52,23 +52,23 @@ public class AdjustTest {
 
     @Test
     public void slidersChangeTheImageAsTheirMatricesSay() {
-        // Hue 90 (cos 0, sin 1) after saturation 255/256, then glow 250/255.
+        // Hue 90 (cos 0, sin 1) after saturation 255/256; glow 0 leaves the channels unchanged.
         a.Huebar.setProgress(315);
         int grey = shown(0), red = shown(1);
         near(Color.red(grey), Color.green(grey));
         near(Color.red(grey), Color.blue(grey));
-        near(125, Color.red(grey));
+        near(128, Color.red(grey));
         near(0, Color.red(red));
-        near(70, Color.green(red));
+        near(71, Color.green(red));
         near(0, Color.blue(red));
 
-        // Red level 128 of 255 on top of the glow; blue gains one level.
+        // Red level 128 of 255; blue gains one level.
         a.Huebar.setProgress(225);
         a.RGBred.setProgress(128);
         grey = shown(0);
-        near(63, Color.red(grey));
-        near(125, Color.green(grey));
-        near(126, Color.blue(grey));
+        near(64, Color.red(grey));
+        near(128, Color.green(grey));
+        near(129, Color.blue(grey));
 
         // Temperature 100 is the table's last entry, (255, 161, 72), as a tint on the view.
         a.Tempbar.setProgress(100);
@@ -85,15 +85,15 @@ public class AdjustTest {
         // Vibrance 0 is greyscale: the red pixel becomes the grey of its luminance, not black.
         a.Vibrance.setProgress(0);
         int red = shown(1);
-        near(59, Color.red(red));
-        near(59, Color.green(red));
-        near(60, Color.blue(red));
+        near(60, Color.red(red));
+        near(60, Color.green(red));
+        near(61, Color.blue(red));
 
         // Lightness +50 keeps the vibrance, and a vibrance move keeps the lightness.
         a.Lightbar.setProgress(250);
         int lit = shown(1);
-        near(109, Color.red(lit));
-        near(109, Color.green(lit));
+        near(110, Color.red(lit));
+        near(110, Color.green(lit));
         a.Vibrance.setProgress(1);
         a.Vibrance.setProgress(0);
         assertEquals(lit, shown(1));
@@ -102,9 +102,9 @@ public class AdjustTest {
         a.Vibrance.setProgress(1);
         a.RGBgreen.setProgress(400);
         int grey = shown(0);
-        near(175, Color.red(grey));
-        near(246, Color.green(grey));
-        near(176, Color.blue(grey));
+        near(178, Color.red(grey));
+        near(251, Color.green(grey));
+        near(179, Color.blue(grey));
         a.Glowbar.setProgress(1);
         a.Glowbar.setProgress(0);
         assertEquals(grey, shown(0));
