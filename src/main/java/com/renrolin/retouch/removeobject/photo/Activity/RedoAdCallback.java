@@ -24,7 +24,7 @@ public class RedoAdCallback extends FullScreenContentCallback {
         owner.interstitialAd = null;
         TouchRetouchLib.OnRedoSelected();
         owner.host.redoPending = false;
-        SPE_TouchRetouchActivity.reloadInterstitialIfNeeded(owner.this$0);
+        SPE_TouchRetouchActivity.reloadInterstitialIfNeeded(owner.host);
         Log.e("TAG", "The ad was dismissed.");
     }
 

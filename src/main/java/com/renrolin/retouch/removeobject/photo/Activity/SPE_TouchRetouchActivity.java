@@ -218,18 +218,15 @@ public class SPE_TouchRetouchActivity extends AppCompatActivity implements Picke
 
     /**
      * Redo's click listener. With an interstitial held, the ad is taken from the activity and the
-     * redo runs from RedoAdCallback once it is dismissed; without one it runs at once. host and
-     * this$0 are both the activity, as RedoAdCallback reads them.
+     * redo runs from RedoAdCallback once it is dismissed; without one it runs at once.
      */
     public static class RedoHandler implements View.OnClickListener {
 
         public InterstitialAd interstitialAd;
         public final SPE_TouchRetouchActivity host;
-        public final SPE_TouchRetouchActivity this$0;
 
         public RedoHandler(SPE_TouchRetouchActivity activity) {
             host = activity;
-            this$0 = activity;
         }
 
         @Override
