@@ -30,7 +30,7 @@ public final class AdapterLogger implements OnInitializationCompleteListener {
 
         while (iterator.hasNext()) {
             String adapterClass = (String) iterator.next();
-            AdapterStatus status = (AdapterStatus) adapterStatusMap.get(adapterClass);
+            AdapterStatus status = adapterStatusMap.get(adapterClass);
             // %d needs status.getLatency() to give an integral value, or String.format throws
             // IllegalFormatConversionException. An empty map logs nothing.
             String msg = String.format("Adapter name: %s, Description: %s, Latency: %d", adapterClass,

@@ -299,8 +299,7 @@ public class SPE_AdjustActivity extends AppCompatActivity implements View.OnClic
         this.adView = new AdView(this);
         this.adView.setAdUnitId(this.getString(R.string.banner_ads));
         this.adContainer.addView(this.adView);
-        AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = builder.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Determine the screen width to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();

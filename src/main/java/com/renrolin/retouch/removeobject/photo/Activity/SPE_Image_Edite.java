@@ -95,15 +95,13 @@ public class SPE_Image_Edite extends AppCompatActivity implements View.OnClickLi
                 Log.e("SPE_Image_Edite", "OnFailed Error" + loadAdError.getMessage());
                 interstitialAd = null;
                 // Only the first failure retries, so a load that keeps failing stops at the retry.
-                boolean bool = !adLoadRetried;
-                adLoadRetried = bool;
-                if (bool) {
+                adLoadRetried = !adLoadRetried;
+                if (adLoadRetried) {
                     loadInterstitialAd();
                 }
             }
 
-            public void onAdLoaded(InterstitialAd obj) {
-                InterstitialAd interstitialAd = obj;
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 SPE_Image_Edite.this.interstitialAd = interstitialAd;
                 adLoadRetried = false;
                 Log.e("SPE_Image_Edite", "onAdLoaded");

@@ -284,9 +284,9 @@ public class SPE_MainActivity extends AppCompatActivity implements View.OnClickL
         InterstitialAd.load(this, getResources().getString(R.string.inter_ads), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdFailedToLoad(LoadAdError d) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.e("SPE_MainActivity",
-                                "OnFailed Error" + d.getMessage());
+                                "OnFailed Error" + loadAdError.getMessage());
                         interstitialAd = null;
                     }
 
@@ -299,7 +299,6 @@ public class SPE_MainActivity extends AppCompatActivity implements View.OnClickL
     }
 
     public void onDestroy() {
-        NativeAd nativeAd = this.nativeAd;
         // destroy() is called only when nativeAd has been assigned.
         if (nativeAd != null) {
             nativeAd.destroy();
