@@ -24,7 +24,7 @@ public class SPE_DialogSaveSendActivity extends Activity implements AdapterView.
         listView.setOnItemClickListener(this);
         // Row positions follow the order of the "save_items" extra, so selectedIndex is an index
         // into that list.
-        listView.setAdapter(new ArrayAdapter(this, 17367043, getIntent().getStringArrayListExtra("save_items")));
+        listView.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, getIntent().getStringArrayListExtra("save_items")));
     }
 
     public void onDestroy() {
@@ -34,7 +34,7 @@ public class SPE_DialogSaveSendActivity extends Activity implements AdapterView.
 
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         // The result is set before finish() so the caller receives it in onActivityResult.
-        setResult(-1);
+        setResult(RESULT_OK);
         selectedIndex = i;
         finish();
     }

@@ -257,7 +257,7 @@ public class SPE_MainActivity extends AppCompatActivity implements View.OnClickL
             case 301:
                 // Only a result of -1 goes on. data is read without a null check, so such a result
                 // must carry an Intent.
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     Uri selectedImage = data.getData();
                     Intent intent = new Intent(SPE_MainActivity.this, SPE_TouchRetouchActivity.class);
                     intent.setData(selectedImage);

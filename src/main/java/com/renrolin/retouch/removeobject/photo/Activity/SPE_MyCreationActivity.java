@@ -89,7 +89,7 @@ public class SPE_MyCreationActivity extends Activity implements CreationAdapter.
         this.recyclerView = (RecyclerView) findViewById(R.id.rv_mycreation);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        Log.println(7, "fdrssfdsf", savedPaths.size() + "");
+        Log.println(Log.ASSERT, "SPE_MyCreationActivity", savedPaths.size() + "");
         this.adapter = new CreationAdapter(this, this, savedPaths);
         this.recyclerView.setAdapter(this.adapter);
 

@@ -89,7 +89,7 @@ public class SPE_ShareActivity extends AppCompatActivity implements View.OnClick
                             Intent goHome = new Intent(SPE_ShareActivity.this, SPE_MainActivity.class);
                             // Same flags and "ToHome" extra as the no-ad branch below; change both
                             // together.
-                            goHome.setFlags(32768 | 268435456);
+                            goHome.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                             goHome.putExtra("ToHome", true);
                             startActivity(goHome);
                             finish();
@@ -110,7 +110,7 @@ public class SPE_ShareActivity extends AppCompatActivity implements View.OnClick
                     });
                 } else {
                     Intent goHome = new Intent(SPE_ShareActivity.this, SPE_MainActivity.class);
-                    goHome.setFlags(32768 | 268435456);
+                    goHome.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     goHome.putExtra("ToHome", true);
                     startActivity(goHome);
                     finish();
