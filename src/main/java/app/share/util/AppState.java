@@ -14,7 +14,7 @@ public class AppState {
      */
     public static Bitmap previewBitmap;
     public static Bitmap thumbnailBitmap;
-    public static ArrayList<Dimensions> savedImages = new ArrayList<Dimensions>();
+    public static ArrayList<RgbColor> savedImages = new ArrayList<RgbColor>();
     public static int pendingCount = 0;
     public static String appNameKey = "app_name";
     public static String appLinkKey = "app_link";

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.share.util.Dimensions;
+import app.share.util.RgbColor;
 
 import java.util.ArrayList;
 
@@ -22,8 +22,8 @@ public class ColorHelper {
     /**
      * Adds the triple (r, g, b) to the end of list.
      */
-    public static void addColor(int r, int g, int b, ArrayList<Dimensions> list) {
-        list.add(new Dimensions(r, g, b));
+    public static void addColor(int r, int g, int b, ArrayList<RgbColor> list) {
+        list.add(new RgbColor(r, g, b));
     }
 
     /**

@@ -1,14 +1,14 @@
 package app.share.util;
 
 /**
- * Three ints. The field names carry no meaning beyond their order.
+ * A colour's red, green and blue values, held in first, second and third.
  */
-public class Dimensions {
+public class RgbColor {
     public int first;
     public int second;
     public int third;
 
-    public Dimensions(int first, int second, int third) {
+    public RgbColor(int first, int second, int third) {
         this.first = first;
         this.second = second;
         this.third = third;
