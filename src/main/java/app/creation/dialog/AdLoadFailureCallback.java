@@ -14,7 +14,7 @@ public class AdLoadFailureCallback extends AdListener
 
     public void onAdFailedToLoad(LoadAdError loadAdError)
     {
-        Log.e("SPE_MainActivity", (new StringBuilder()).append("onAdFailedToLoad: ").append(loadAdError.getMessage()).toString());
+        Log.e("SPE_MainActivity", "onAdFailedToLoad: " + loadAdError.getMessage());
     }
 
     public AdLoadFailureCallback(SPE_MainActivity spe_mainactivity)

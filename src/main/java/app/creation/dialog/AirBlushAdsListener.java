@@ -18,7 +18,7 @@ public class AirBlushAdsListener
      */
     public void onClick(View view)
     {
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((new StringBuilder()).append("https://play.google.com/store/search?q=").append("AirBlush").toString())));
+        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/search?q=AirBlush")));
     }
 
     public AirBlushAdsListener(SPE_MainActivity spe_mainactivity)

@@ -18,7 +18,7 @@ public class GalleryAdsListener
      */
     public void onClick(View view)
     {
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((new StringBuilder()).append("https://play.google.com/store/search?q=").append("Gallery").toString())));
+        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/search?q=Gallery")));
     }
 
     public GalleryAdsListener(SPE_MainActivity spe_mainactivity)

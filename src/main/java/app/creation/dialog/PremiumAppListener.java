@@ -18,7 +18,7 @@ public class PremiumAppListener
      */
     public void onClick(View view)
     {
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((new StringBuilder()).append("https://play.google.com/store/search?q=").append("Premium").toString())));
+        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/search?q=Premium")));
     }
 
     public PremiumAppListener(SPE_MainActivity spe_mainactivity)

@@ -17,7 +17,7 @@ public class ShareAdLoadCallback extends InterstitialAdLoadCallback
 
     public void onAdFailedToLoad(LoadAdError loadAdError)
     {
-        Log.e("SPE_ShareActivity", (new StringBuilder()).append("OnFailed Error").append(loadAdError.getMessage()).toString());
+        Log.e("SPE_ShareActivity", "OnFailed Error" + loadAdError.getMessage());
         activity.interstitialAd = null;
     }
 
